@@ -234,7 +234,7 @@ public class GameLayer extends CCLayer {
 		System.out
 				.println("----------------------addbottom----------------------");
 
-		CCMenuItem btn1 = CCMenuItemImage.item(
+		CCMenuItem btn1 = PauseBtn = CCMenuItemImage.item(
 				String.format("%s%s", "New/", "pausebtn-hd.png"),
 				String.format("%s%s", "New/", "pausebtn-hd.png"),
 				this, "PauseAction");

@@ -104,7 +104,7 @@ public class SoundManager {
 
     
     public void setEffectMute(boolean bMute) {
-    	m_bEffectMute = !bMute;
+    	m_bEffectMute = bMute;
     }
     
     
