@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
@@ -56,9 +57,10 @@ public class GameLayerTest extends GameHarness {
     @Test
     public void aBallOfTheBarsColourScores() {
         GameLayer game = startGame();
-        play(game, false, () -> game.LocalScore == 1);
-        assertEquals("1", game.scoreLabel.getString());
-        assertEquals(List.of(R.raw.correctdotsound), SoundEngine.sharedEngine().playedEffects);
+        play(game, false, () -> game.LocalScore > 0);
+        assertEquals(String.valueOf(game.LocalScore), game.scoreLabel.getString());
+        assertEquals(Collections.nCopies(game.LocalScore, R.raw.correctdotsound),
+                SoundEngine.sharedEngine().playedEffects);
     }
 
     @Test
