@@ -5,14 +5,10 @@ import org.cocos2d.nodes.CCSprite;
 
 /** A menu item shown by an image; its size is the normal image's. Missing images throw. */
 public class CCMenuItemImage extends CCMenuItem {
-    private final CCSprite normalImage;
-    private final CCSprite selectedImage;
-
     private CCMenuItemImage(String normal, String selected, Object target, String selector) {
         super(target, selector);
-        normalImage = CCSprite.sprite(normal);
-        selectedImage = CCSprite.sprite(selected);
-        setContentSize(normalImage.getContentSize());
+        CCSprite.sprite(selected);
+        setContentSize(CCSprite.sprite(normal).getContentSize());
     }
 
     public static CCMenuItemImage item(String normal, String selected, Object target,
