@@ -3,7 +3,7 @@ package org.cocos2d.layers;
 
 import org.cocos2d.types.ccColor4B;
 
-/** A layer filled with one colour. */
+/** A layer filled with one colour; its scale stretches the fill only, not what it holds. */
 public class CCColorLayer extends CCLayer {
     private final ccColor4B color;
 
@@ -13,5 +13,10 @@ public class CCColorLayer extends CCLayer {
 
     public static CCColorLayer node(ccColor4B color) {
         return new CCColorLayer(color);
+    }
+
+    @Override
+    protected boolean scalesChildren() {
+        return false;
     }
 }

@@ -129,11 +129,17 @@ public class CCNode {
                 width, height);
     }
 
+    /** Whether this node's scale applies to what it holds too, and not only to itself. */
+    protected boolean scalesChildren() {
+        return true;
+    }
+
     /** A point of the scene (world) in this node's own space. */
     public CGPoint convertToNodeSpace(CGPoint world) {
         CGPoint p = parent == null ? world : parent.convertToNodeSpace(world);
-        return CGPoint.make((p.x - position.x) / scaleX + anchorPoint.x * contentSize.width,
-                (p.y - position.y) / scaleY + anchorPoint.y * contentSize.height);
+        boolean scaled = scalesChildren();
+        return CGPoint.make((p.x - position.x) / (scaled ? scaleX : 1) + anchorPoint.x * contentSize.width,
+                (p.y - position.y) / (scaled ? scaleY : 1) + anchorPoint.y * contentSize.height);
     }
 
     public void addChild(CCNode child) {

@@ -14,6 +14,7 @@ import java.util.HashSet;
 import java.util.Random;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import org.cocos2d.layers.CCColorLayer;
 import org.cocos2d.menus.CCMenu;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
@@ -59,13 +60,14 @@ public abstract class GameHarness {
         throw new AssertionError("no menu");
     }
 
-    /** Where a node's position lies in the scene. */
+    /** Where a node's position lies in the scene; a colour layer's scale stretches its fill only. */
     protected static CGPoint world(CCNode node) {
         float x = node.getPosition().x;
         float y = node.getPosition().y;
         for (CCNode n = node.getParent(); n != null; n = n.getParent()) {
-            x = n.getPosition().x + (x - n.getAnchorPoint().x * n.getContentSize().width) * n.getScaleX();
-            y = n.getPosition().y + (y - n.getAnchorPoint().y * n.getContentSize().height) * n.getScaleY();
+            boolean fill = n instanceof CCColorLayer;
+            x = n.getPosition().x + (x - n.getAnchorPoint().x * n.getContentSize().width) * (fill ? 1 : n.getScaleX());
+            y = n.getPosition().y + (y - n.getAnchorPoint().y * n.getContentSize().height) * (fill ? 1 : n.getScaleY());
         }
         return CGPoint.make(x, y);
     }
@@ -78,6 +80,8 @@ public abstract class GameHarness {
 
     protected void tap(CCNode node) {
         CGPoint p = world(node);
+        assertTrue("outside the window", p.x >= 0 && p.x <= Macros.m_szWindow.width
+                && p.y >= 0 && p.y <= Macros.m_szWindow.height);
         touch(MotionEvent.ACTION_DOWN, p.x, p.y);
         touch(MotionEvent.ACTION_UP, p.x, p.y);
     }

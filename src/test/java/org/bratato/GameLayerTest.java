@@ -17,6 +17,7 @@ import org.cocos2d.sound.SoundEngine;
 import org.cocos2d.types.CGPoint;
 import org.junit.Test;
 import org.prirara.common.Macros;
+import org.robolectric.annotation.Config;
 
 public class GameLayerTest extends GameHarness {
     private static int bars(GameLayer game) {
@@ -88,6 +89,7 @@ public class GameLayerTest extends GameHarness {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void pauseStopsTheGameAndItsMenuResumesRestartsOrQuits() {
         GameLayer game = startGame();
         CCNode pause = menuItem(game, 0);
