@@ -72,6 +72,7 @@ public class G
     public static void deleteWorld()
     {
     	world.clearForces();
+    	world.dispose();
     	world = null;
     }
     
@@ -81,15 +82,16 @@ public class G
 	}
 	
 	/**
-	 * nCount starts at 0 on every call, so this always writes true under the key "0".
+	 * Writes each level's flag under its index, so loadHistory can read it back.
 	 */
 	public static void saveHistory()
 	{
 		SharedPreferences pref = CCDirector.sharedDirector().getActivity().getSharedPreferences("play_score", 0);
 		SharedPreferences.Editor editor = pref.edit();
-		int nCount = 0;
-		
-	    editor.putBoolean(new Integer(nCount++).toString(), true);
+		for (int nCount = 0; nCount < g_fLevels.length; nCount++)
+		{
+			editor.putBoolean(new Integer(nCount).toString(), g_fLevels[nCount]);
+		}
 		
 		// commit writes synchronously and returns only after the write.
 		editor.commit();
@@ -98,11 +100,9 @@ public class G
 	public static void loadHistory()
 	{
 		SharedPreferences pref = CCDirector.sharedDirector().getActivity().getSharedPreferences("play_score", 0);
-		int nCount = 0;
-
-		if (pref.getBoolean(new Integer(nCount).toString(), false))
+		for (int nCount = 0; nCount < g_fLevels.length; nCount++)
 		{
-			nCount++;
+			g_fLevels[nCount] = pref.getBoolean(new Integer(nCount).toString(), false);
 		}
 	}
 	

@@ -145,7 +145,7 @@ public class LibraryTest extends GameHarness {
     }
 
     @Test
-    public void screenFiguresComeFromTheDisplayAndHistoryIsSaved() {
+    public void screenFiguresComeFromTheDisplayAndHistoryIsSavedAndRestored() {
         DisplayMetrics metrics = new DisplayMetrics();
         metrics.widthPixels = 640;
         metrics.heightPixels = 1440;
@@ -156,8 +156,14 @@ public class LibraryTest extends GameHarness {
         assertEquals(64, G.PTM_RATIO, 0);
         assertEquals(57.2958, G.RADIAN, 0.001);
         idle(0.02);
+        G.g_fLevels[2] = true;
         G.saveHistory();
-        assertTrue(activity.getSharedPreferences("play_score", 0).getBoolean("0", false));
+        Arrays.fill(G.g_fLevels, true);
+        G.loadHistory();
+        boolean[] levels = new boolean[Def.MAX_LEVEL];
+        levels[2] = true;
+        assertArrayEquals(levels, G.g_fLevels);
+        Arrays.fill(G.g_fLevels, false);
     }
 
     @Test
