@@ -6,6 +6,7 @@ import com.google.ads.AdView;
 
 import java.util.ArrayList;
 
+import org.cocos2d.actions.instant.CCCallFuncN;
 import org.cocos2d.actions.interval.CCMoveTo;
 import org.cocos2d.actions.interval.CCSequence;
 import org.cocos2d.layers.CCColorLayer;
@@ -271,7 +272,8 @@ public class GameLayer extends CCLayer {
 				// only ball 3. Any other ball touching the bottom ends the game.
 				if (bc.IdNumber == BottonNumber + 1) {
 					listofBomb.add(testBall);
-				} else {
+				} else if (!atGameOver) {
+					atGameOver = true;
 					GameOverScreen();
 				}
 			}
@@ -286,6 +288,7 @@ public class GameLayer extends CCLayer {
 
 			addScore();
 			(BallOnScreenArray).remove(testBall);
+			removeBall(testBall);
 		}
 
 	}
@@ -570,8 +573,8 @@ public class GameLayer extends CCLayer {
 		// Randomly choose a horizontal spawn position
 		int actualX = MathLib.random(0, rangeX - 1) + minX;
 
-		// Random speed factor for the fall
-		float initialDuration = (float) MathLib.random(4.0, 9.0);
+		// Random speed factor for the fall, between the bounds that addScore raises
+		float initialDuration = (float) MathLib.random(minTime, MaxTime);
 		System.out.println(initialDuration);
 
 		// Fall time is screen height over 50 times the factor. With height 1920, a factor of 4
@@ -608,6 +611,7 @@ public class GameLayer extends CCLayer {
 
 		CCSprite sprite = (CCSprite) sender;
 		sprite.removeFromParentAndCleanup(true);
+		BallOnScreenArray.remove(sprite);
 
 	}
 
@@ -705,14 +709,14 @@ public class GameLayer extends CCLayer {
 			// goes right.
 			if ((Macros.m_szWindow.width) / 2 <= temp.getPosition().x) {
 				CCSequence finalAction = CCSequence
-						.actions(move2);
+						.actions(move2, CCCallFuncN.action(this, "removeBall"));
 				temp.runAction(finalAction);
 
 			} else if ((Macros.m_szWindow.width) / 2 >= temp
 					.getPosition().x) {
 
 				CCSequence finalAction = CCSequence
-						.actions(move3);
+						.actions(move3, CCCallFuncN.action(this, "removeBall"));
 				temp.runAction(finalAction);
 			}
 

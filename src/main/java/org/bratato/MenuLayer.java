@@ -2,6 +2,7 @@ package org.bratato;
 
 import java.util.ArrayList;
 
+import org.cocos2d.actions.instant.CCCallFuncN;
 import org.cocos2d.actions.interval.CCMoveTo;
 import org.cocos2d.actions.interval.CCSequence;
 import org.cocos2d.layers.CCColorLayer;
@@ -177,7 +178,7 @@ public class MenuLayer extends CCLayer {
 		
 		
 		CCMoveTo move = CCMoveTo.action((float)duration,CGPoint.ccp(xPosition,-ballSprite.getContentSize().height/2));
-		CCSequence finalAction = CCSequence.actions(move);
+		CCSequence finalAction = CCSequence.actions(move, CCCallFuncN.action(this, "removeBall"));
 		
 		ballSprite.runAction(finalAction);
 		
@@ -195,6 +196,7 @@ public class MenuLayer extends CCLayer {
 	{
 		System.out.println("-----remove Ball");
 		((CCSprite) sender).removeFromParentAndCleanup(true);
+		m_pBallOnScreen.remove(sender);
 	}
 	
 	

@@ -1,6 +1,7 @@
 package org.bratato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,8 @@ public class StartAndMenuTest extends GameHarness {
         float y = ball.getPosition().y;
         idle(0.2);
         assertTrue(ball.getPosition().y < y);
+        idle(6);
+        assertFalse(menu.getChildren().contains(ball) || menu.m_pBallOnScreen.contains(ball));
     }
 
     @Test
