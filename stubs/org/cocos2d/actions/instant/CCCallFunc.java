@@ -6,10 +6,10 @@ import org.cocos2d.nodes.CCNode;
 
 /** Calls the public no-argument method {@code selector} of an object, once. */
 public class CCCallFunc extends CCFiniteTimeAction {
-    private final Object receiver;
-    private final String selector;
+    protected final Object receiver;
+    protected final String selector;
 
-    private CCCallFunc(Object receiver, String selector) {
+    protected CCCallFunc(Object receiver, String selector) {
         super(0);
         this.receiver = receiver;
         this.selector = selector;

@@ -1,18 +1,12 @@
 /* Stand-in for the cocos2d engine for Android, which no registry serves; it draws nothing. */
 package org.cocos2d.actions.instant;
 
-import org.cocos2d.actions.base.CCFiniteTimeAction;
 import org.cocos2d.nodes.CCNode;
 
 /** Calls the public method {@code selector(Object sender)} of an object once, with the node that runs it. */
-public class CCCallFuncN extends CCFiniteTimeAction {
-    private final Object receiver;
-    private final String selector;
-
+public class CCCallFuncN extends CCCallFunc {
     private CCCallFuncN(Object receiver, String selector) {
-        super(0);
-        this.receiver = receiver;
-        this.selector = selector;
+        super(receiver, selector);
     }
 
     public static CCCallFuncN action(Object target, String selector) {
