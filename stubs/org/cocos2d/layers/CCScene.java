@@ -5,7 +5,7 @@ import org.cocos2d.nodes.CCNode;
 
 /** The root of what the director runs. */
 public class CCScene extends CCNode {
-    public static CCScene node_2() {
+    public static CCScene node() {
         return new CCScene();
     }
 }

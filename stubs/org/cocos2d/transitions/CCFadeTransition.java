@@ -17,7 +17,7 @@ public class CCFadeTransition extends CCScene {
     private CCFadeTransition(float duration, CCScene scene, ccColor3B color) {
         inScene = scene;
         addChild(CCColorLayer.node(ccColor4B.ccc4(color.r, color.g, color.b, 255)));
-        runAction(CCSequence.actions(CCDelayTime.action_3(duration), CCCallFunc.action(this, "finish")));
+        runAction(CCSequence.actions(CCDelayTime.action(duration), CCCallFunc.action(this, "finish")));
     }
 
     public static CCFadeTransition transition(float duration, CCScene scene, ccColor3B color) {

@@ -300,7 +300,7 @@ public class GameLayer extends CCLayer {
 
 		GameOverLayer layer1 = new GameOverLayer(LocalScore);
 
-		CCScene gameOverScene = CCScene.node_2();
+		CCScene gameOverScene = CCScene.node();
 		gameOverScene.addChild(layer1);
 		CCDirector.sharedDirector().pushScene(gameOverScene);
 

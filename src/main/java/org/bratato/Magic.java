@@ -30,7 +30,7 @@ public class Magic extends Activity {
 
 		cb = new Chartboost();
 
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new Splash());
 		CCDirector.sharedDirector().runWithScene(scene);
 	}

@@ -30,7 +30,7 @@ public class Splash extends CCLayer {
 		this.addChild(logo);
 
 		// The splash stays for 0.1 s before callEnd swaps in the menu.
-		CCDelayTime delay	= CCDelayTime.action_3(0.1f);
+		CCDelayTime delay	= CCDelayTime.action(0.1f);
 		CCCallFunc callF = CCCallFunc.action(this,"callEnd");
 		CCSequence future	= CCSequence.actions(delay,callF);
 		this.runAction(future);

@@ -94,7 +94,7 @@ public class Macros
 
 	private static CCScene sceneOf(CCLayer layer)
 	{
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(layer);
 		return scene;
 	}

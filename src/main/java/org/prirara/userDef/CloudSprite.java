@@ -19,7 +19,7 @@ public class CloudSprite extends CCSprite {
 	
 	// Moves back and forth by the given offset forever.
 	public void moveAction(float x, float y, float dt) {
-		CCFiniteTimeAction move1 = CCMoveBy.action_3(dt, CGPoint.make(x, y));
+		CCFiniteTimeAction move1 = CCMoveBy.action(dt, CGPoint.make(x, y));
 		// Reversing the same move brings the sprite back to its start, so it sways in place; one
 		// full cycle takes 2*dt.
 		runAction(CCRepeatForever.action(CCSequence.actions(move1, move1.reverse())));
