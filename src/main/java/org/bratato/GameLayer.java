@@ -236,8 +236,8 @@ public class GameLayer extends CCLayer {
 				.println("----------------------addbottom----------------------");
 
 		CCMenuItem btn1 = PauseBtn = CCMenuItemImage.item(
-				String.format("%s%s", "New/", "pausebtn-hd.png"),
-				String.format("%s%s", "New/", "pausebtn-hd.png"),
+				Def.G_N("pausebtn-hd.png"),
+				Def.G_N("pausebtn-hd.png"),
 				this, "PauseAction");
 		Macros.CORRECT_SCALE(btn1);
 
@@ -400,16 +400,16 @@ public class GameLayer extends CCLayer {
 			pauseLayer.setTag(11);
 
 			resumeBtn = CCMenuItemImage.item(
-					String.format("%s%s", "New/", "resume-hd.png"),
-					String.format("%s%s", "New/", "resume-hd.png"),
+					Def.G_N("resume-hd.png"),
+					Def.G_N("resume-hd.png"),
 					this, "ResumeAction");
 			restartBtn = CCMenuItemImage.item(
-					String.format("%s%s", "New/", "restart-hd.png"),
-					String.format("%s%s", "New/", "restart-hd.png"),
+					Def.G_N("restart-hd.png"),
+					Def.G_N("restart-hd.png"),
 					this, "RestartAction");
 			homeBtn = CCMenuItemImage.item(
-					String.format("%s%s", "New/", "quite-hd.png"),
-					String.format("%s%s", "New/", "quite-hd.png"),
+					Def.G_N("quite-hd.png"),
+					Def.G_N("quite-hd.png"),
 					this, "HomeAction");
 
 			if (Macros.m_szWindow.height == 1920) {

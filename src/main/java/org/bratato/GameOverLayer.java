@@ -83,8 +83,8 @@ public class GameOverLayer extends CCLayer {
 		// play btn
 
 		CCMenuItemImage restart = CCMenuItemImage.item(
-				String.format("%s%s", "New/", "restartGM-hd.png"),
-				String.format("%s%s", "New/", "restartGM-hd.png"),
+				Def.G_N("restartGM-hd.png"),
+				Def.G_N("restartGM-hd.png"),
 				this, "RestartButtonTapped");
 		Macros.CORRECT_SCALECUSTOM(restart);
 

@@ -34,19 +34,19 @@ public class MenuLayer extends CCLayer {
 		layer.setPosition(0, 0);
 		addChild(layer);
 		
-		CCSprite bg = CCSprite.sprite(String.format("%s%s","New/","popupBg-hd.png"));
+		CCSprite bg = CCSprite.sprite(Def.G_N("popupBg-hd.png"));
 		bg.setPosition(Macros.m_szWindow.width/2,Macros.m_szWindow.height/2);
 		bg.setScaleX(Macros.m_szScale_X);
 		bg.setScaleY(Macros.m_szScale_X);
 		this.addChild(bg, 1);
 		
-		CCSprite bgLogo = CCSprite.sprite(String.format("%s%s","New/","header-hd.png"));
+		CCSprite bgLogo = CCSprite.sprite(Def.G_N("header-hd.png"));
 		bgLogo.setPosition(Macros.m_szWindow.width/2,Macros.m_szWindow.height/3*2);
 		bgLogo.setScaleX(Macros.m_szScale_X);
 		bgLogo.setScaleY(Macros.m_szScale_X);
 		this.addChild(bgLogo, 2);
 		
-		CCSprite bottom = CCSprite.sprite(String.format("%s%s","New/","BB1-hd.png"));
+		CCSprite bottom = CCSprite.sprite(Def.G_N("BB1-hd.png"));
 		bottom.setScaleX(Macros.m_szScale_X);
 		bottom.setScaleY(Macros.m_szScale_X);
 		bottom.setPosition(Macros.m_szWindow.width/2,0);
@@ -54,8 +54,8 @@ public class MenuLayer extends CCLayer {
 		this.addChild(bottom, 2);
 		
 		
-        CCMenuItem btn1 = CCMenuItemImage.item(String.format("%s%s","New/","play-hd.png"), String.format("%s%s","New/","play-hd.png"), this,  "play"); 
-		CCMenuItem btn2 = CCMenuItemImage.item(String.format("%s%s","New/","rate-hd.png"), String.format("%s%s","New/","rate-hd.png"), this,  "rate");
+        CCMenuItem btn1 = CCMenuItemImage.item(Def.G_N("play-hd.png"), Def.G_N("play-hd.png"), this,  "play"); 
+		CCMenuItem btn2 = CCMenuItemImage.item(Def.G_N("rate-hd.png"), Def.G_N("rate-hd.png"), this,  "rate");
 		
 		// Screens whose vertical scale is below 1 get buttons scaled to 0.9 instead of the plain
 		// correction.

@@ -8,6 +8,7 @@ import org.cocos2d.actions.interval.CCSequence;
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.types.ccColor3B;
+import org.prirara.common.Def;
 import org.prirara.common.Macros;
 
 public class Splash extends CCLayer {
@@ -17,11 +18,11 @@ public class Splash extends CCLayer {
 		// A tall screen has height/width of at least 1.7, for example 1280/720 ≈ 1.78. It
 		// stretches the 720x1280 art to fill the window exactly.
 		if(Macros.m_szWindow.height / Macros.m_szWindow.width >= 1.7){
-			logo = CCSprite.sprite(String.format("%s%s","New/","bgSwipe.png"));
+			logo = CCSprite.sprite(Def.G_N("bgSwipe.png"));
 			logo.setScaleX(Macros.m_szWindow.width/720);
 			logo.setScaleY(Macros.m_szWindow.height/1280);
 		}else{
-			logo = CCSprite.sprite(String.format("%s%s","New/","bgSwipe-hd.png"));
+			logo = CCSprite.sprite(Def.G_N("bgSwipe-hd.png"));
 			logo.setScaleX(Macros.m_szScale_X);
 			logo.setScaleY(Macros.m_szScale_Y);
 		}

@@ -64,8 +64,7 @@ public class Def
 	// prefixes an image name with the new folder
     public static String G_N(String imageName) {
     	// For example, G_N("bg.png") returns "New/bg.png".
-    	String realName = String.format("%s%s", NEW, imageName);
-        return realName;
+    	return NEW + imageName;
     }
     
     public static int[] alignLevel = {4, 4, 4,1,1};
