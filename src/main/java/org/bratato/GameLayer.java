@@ -205,7 +205,7 @@ public class GameLayer extends CCLayer {
 	// score
 	private void ScoreShow() {
 		// The label is centred on half the bottom bar's scaled height so it sits on the bar.
-		scoreLabel = newLabel("0", (int) 60,
+		scoreLabel = newLabel("0", 60,
 				ccColor3B.ccc3(255, 255, 255),
 				CGPoint.ccp(
 						Macros.m_szWindow.width / 2,
@@ -235,13 +235,13 @@ public class GameLayer extends CCLayer {
 		System.out
 				.println("----------------------addbottom----------------------");
 
-		CCMenuItem btn1 = PauseBtn = CCMenuItemImage.item(
+		PauseBtn = CCMenuItemImage.item(
 				Def.G_N("pausebtn-hd.png"),
 				Def.G_N("pausebtn-hd.png"),
 				this, "PauseAction");
-		Macros.CORRECT_SCALE(btn1);
+		Macros.CORRECT_SCALE(PauseBtn);
 
-		CCMenu starMenu1 = CCMenu.menu(btn1);
+		CCMenu starMenu1 = CCMenu.menu(PauseBtn);
 		// This uses the same vertical centre as the score label, near the left edge.
 		starMenu1.setPosition(CGPoint.ccp(
 				Macros.m_szWindow.width * 0.05f,
@@ -287,7 +287,7 @@ public class GameLayer extends CCLayer {
 					.sharedDirector().getActivity(), R.raw.correctdotsound);
 
 			addScore();
-			(BallOnScreenArray).remove(testBall);
+			BallOnScreenArray.remove(testBall);
 			removeBall(testBall);
 		}
 
@@ -414,9 +414,9 @@ public class GameLayer extends CCLayer {
 
 			if (Macros.m_szWindow.height == 1920) {
 
-				Macros.CORRECT_SCALE(resumeBtn, (float) 1.6875);
-				Macros.CORRECT_SCALE(restartBtn, (float) 1.6875);
-				Macros.CORRECT_SCALE(homeBtn, (float) 1.6875);
+				Macros.CORRECT_SCALE(resumeBtn, 1.6875f);
+				Macros.CORRECT_SCALE(restartBtn, 1.6875f);
+				Macros.CORRECT_SCALE(homeBtn, 1.6875f);
 
 			} else {
 

@@ -191,7 +191,7 @@ public class GameOverLayer extends CCLayer {
 	// -------------- SCORE LABEL -----------------
 
 	private void BestScoreShow() {
-		BestscoreLabel = newLabel("BEST SCORE 0", (int) 50,
+		BestscoreLabel = newLabel("BEST SCORE 0", 50,
 				ccColor3B.ccc3(255, 255, 255),
 				CGPoint.ccp(
 						Macros.m_szWindow.width / 2,
@@ -219,7 +219,7 @@ public class GameOverLayer extends CCLayer {
 	}
 
 	private void ScoreShow() {
-		scoreLabel = newLabel("0", (int) 50,
+		scoreLabel = newLabel("0", 50,
 				ccColor3B.ccc3(255, 255, 255),
 				CGPoint.ccp(
 						Macros.m_szWindow.width / 2,

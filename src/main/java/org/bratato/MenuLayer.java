@@ -177,7 +177,7 @@ public class MenuLayer extends CCLayer {
 		
 		
 		
-		CCMoveTo move = CCMoveTo.action((float)duration,CGPoint.ccp(xPosition,-ballSprite.getContentSize().height/2));
+		CCMoveTo move = CCMoveTo.action(duration,CGPoint.ccp(xPosition,-ballSprite.getContentSize().height/2));
 		CCSequence finalAction = CCSequence.actions(move, CCCallFuncN.action(this, "removeBall"));
 		
 		ballSprite.runAction(finalAction);

@@ -90,7 +90,7 @@ public class G
 		SharedPreferences.Editor editor = pref.edit();
 		for (int nCount = 0; nCount < g_fLevels.length; nCount++)
 		{
-			editor.putBoolean(new Integer(nCount).toString(), g_fLevels[nCount]);
+			editor.putBoolean(Integer.toString(nCount), g_fLevels[nCount]);
 		}
 		
 		// commit writes synchronously and returns only after the write.
@@ -102,7 +102,7 @@ public class G
 		SharedPreferences pref = CCDirector.sharedDirector().getActivity().getSharedPreferences("play_score", 0);
 		for (int nCount = 0; nCount < g_fLevels.length; nCount++)
 		{
-			g_fLevels[nCount] = pref.getBoolean(new Integer(nCount).toString(), false);
+			g_fLevels[nCount] = pref.getBoolean(Integer.toString(nCount), false);
 		}
 	}
 	
