@@ -88,9 +88,9 @@ public class GameLayer extends CCLayer {
 			Def.G_N("BB3-hd.png"), Def.G_N("BB4-hd.png"),
 			Def.G_N("BB5-hd.png") };
 
-	CCSprite bottomSpritee;
-	CCSprite temp;
-	int BottonNumber;
+	CCSprite bottomSprite;
+	CCSprite draggedBall;
+	int BottomNumber;
 	ArrayList<CCSprite> movableSprites;
 
 	public GameLayer() {
@@ -173,7 +173,7 @@ public class GameLayer extends CCLayer {
 		BallArray.add(ball5);
 
 		// The first bottom is built right away because ScoreShow and Pausebutton read
-		// bottomSpritee's height.
+		// bottomSprite's height.
 		addBottom(0.1F);
 
 		int minH = 6;
@@ -209,7 +209,7 @@ public class GameLayer extends CCLayer {
 				ccColor3B.ccc3(255, 255, 255),
 				CGPoint.ccp(
 						Macros.m_szWindow.width / 2,
-						(bottomSpritee.getContentSize().height * Macros.m_szScale_Y) / 2),
+						(bottomSprite.getContentSize().height * Macros.m_szScale_Y) / 2),
 				1);
 		scoreLabel.setAnchorPoint(0.5f, 0.5f);
 	}
@@ -241,13 +241,13 @@ public class GameLayer extends CCLayer {
 				this, "PauseAction");
 		Macros.CORRECT_SCALE(PauseBtn);
 
-		CCMenu starMenu1 = CCMenu.menu(PauseBtn);
+		CCMenu pauseButtonMenu = CCMenu.menu(PauseBtn);
 		// This uses the same vertical centre as the score label, near the left edge.
-		starMenu1.setPosition(CGPoint.ccp(
+		pauseButtonMenu.setPosition(CGPoint.ccp(
 				Macros.m_szWindow.width * 0.05f,
-				(bottomSpritee.getContentSize().height * Macros.m_szScale_Y) / 2));
+				(bottomSprite.getContentSize().height * Macros.m_szScale_Y) / 2));
 
-		this.addChild(starMenu1, 3);
+		this.addChild(pauseButtonMenu, 3);
 	}
 
 	// --------------------------------------------------------------------------------
@@ -256,12 +256,12 @@ public class GameLayer extends CCLayer {
 
 	public void updateTime(float dt) {
 
-		ArrayList<CCSprite> listofBomb = new ArrayList<CCSprite>(15);
+		ArrayList<CCSprite> scoredBalls = new ArrayList<CCSprite>(15);
 
 		for (int i = 0; i < BallOnScreenArray.size(); i++) {
 			CCSprite testBall = BallOnScreenArray.get(i);
 			if (CGRect
-					.intersects(bottomSpritee
+					.intersects(bottomSprite
 							.getBoundingBox(), testBall
 							.getBoundingBox())) {
 				// A sprite's tag minus one indexes BallArray, so tags 1 to 5 must stay at
@@ -270,8 +270,8 @@ public class GameLayer extends CCLayer {
 						.get(testBall.getTag() - 1);
 				// The bottom index runs 0 to 4 and ball ids run 1 to 5, so bottom index 2 accepts
 				// only ball 3. Any other ball touching the bottom ends the game.
-				if (bc.IdNumber == BottonNumber + 1) {
-					listofBomb.add(testBall);
+				if (bc.IdNumber == BottomNumber + 1) {
+					scoredBalls.add(testBall);
 				} else if (!atGameOver) {
 					atGameOver = true;
 					GameOverScreen();
@@ -280,8 +280,8 @@ public class GameLayer extends CCLayer {
 		}
 		// Matches are removed after the scan so removals do not shift indices inside the loop
 		// above.
-		for (int j = 0; j < listofBomb.size(); j++) {
-			CCSprite testBall = listofBomb.get(j);
+		for (int j = 0; j < scoredBalls.size(); j++) {
+			CCSprite testBall = scoredBalls.get(j);
 
 			SoundEngine.sharedEngine().playEffect(CCDirector
 					.sharedDirector().getActivity(), R.raw.correctdotsound);
@@ -533,18 +533,18 @@ public class GameLayer extends CCLayer {
 
 		// MathLib.random's bounds are inclusive, so 0 to 4 covers all five names. The index is
 		// kept for matching in updateTime.
-		BottonNumber = MathLib.random(0, 4);
-		this.currentBottom = this.names[BottonNumber];
-		bottomSpritee = CCSprite.sprite(currentBottom);
-		bottomSpritee.setPosition(
+		BottomNumber = MathLib.random(0, 4);
+		this.currentBottom = this.names[BottomNumber];
+		bottomSprite = CCSprite.sprite(currentBottom);
+		bottomSprite.setPosition(
 				Macros.m_szWindow.width / 2f,
 				0);
 		// With a bottom-centre anchor at y 0, the bar rests on the screen's lower edge.
-		bottomSpritee.setAnchorPoint(0.5f, 0f);
-		bottomSpritee.setScaleX(Macros.m_szScale_X);
-		bottomSpritee.setScaleY(Macros.m_szScale_Y);
-		this.addChild(bottomSpritee);
-		bottomSpritee.setTag(10909);
+		bottomSprite.setAnchorPoint(0.5f, 0f);
+		bottomSprite.setScaleX(Macros.m_szScale_X);
+		bottomSprite.setScaleY(Macros.m_szScale_Y);
+		this.addChild(bottomSprite);
+		bottomSprite.setTag(10909);
 
 	}
 
@@ -676,10 +676,10 @@ public class GameLayer extends CCLayer {
 
 				if (BallToMove == BallOnScreenArray.get(i)) {
 					if (_binCaptured) {
-						temp = BallToMove;
+						draggedBall = BallToMove;
 						// Stopping the fall action hands the position over to the finger.
-						temp.stopAllActions();
-						temp.setPosition(location);
+						draggedBall.stopAllActions();
+						draggedBall.setPosition(location);
 					}
 				}
 
@@ -696,28 +696,28 @@ public class GameLayer extends CCLayer {
 
 		_binCaptured = false;
 
-		if (temp != null) {
+		if (draggedBall != null) {
 
 			CCMoveTo move2 = CCMoveTo.action(0.2f, CGPoint.ccp(
 					Macros.m_szWindow.width + 600,
-					temp.getPosition().y));
+					draggedBall.getPosition().y));
 			CCMoveTo move3 = CCMoveTo.action(0.2f, CGPoint
-					.ccp(-500, temp.getPosition().y));
-			temp.stopAllActions();
+					.ccp(-500, draggedBall.getPosition().y));
+			draggedBall.stopAllActions();
 
 			// The ball is flung off the nearer side over 0.2 s, keeping its height. Exact centre
 			// goes right.
-			if ((Macros.m_szWindow.width) / 2 <= temp.getPosition().x) {
+			if ((Macros.m_szWindow.width) / 2 <= draggedBall.getPosition().x) {
 				CCSequence finalAction = CCSequence
 						.actions(move2, CCCallFuncN.action(this, "removeBall"));
-				temp.runAction(finalAction);
+				draggedBall.runAction(finalAction);
 
-			} else if ((Macros.m_szWindow.width) / 2 >= temp
+			} else if ((Macros.m_szWindow.width) / 2 >= draggedBall
 					.getPosition().x) {
 
 				CCSequence finalAction = CCSequence
 						.actions(move3, CCCallFuncN.action(this, "removeBall"));
-				temp.runAction(finalAction);
+				draggedBall.runAction(finalAction);
 			}
 
 		}

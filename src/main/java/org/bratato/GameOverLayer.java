@@ -138,14 +138,14 @@ public class GameOverLayer extends CCLayer {
 				countingnum));
 
 		if (countingnum == GetHighScore()) {
-			this.gobetastopit();
+			this.stopHighScoreCount();
 		}
 
 	}
 	/**
 	 * stop schedule for high score
 	 */
-	private void gobetastopit() {
+	private void stopHighScoreCount() {
 		this.unschedule("setHighScore");
 	}
 

@@ -112,9 +112,9 @@ public abstract class GameHarness {
             assertSame("the game ended", game, screen());
             for (CCSprite ball : new ArrayList<>(game.BallOnScreenArray)) {
                 boolean shown = ball.getPosition().y < Macros.m_szWindow.height - 20;
-                if (shown && !flicked.contains(ball) && (flickAll || ball.getTag() != game.BottonNumber + 1)) {
+                if (shown && !flicked.contains(ball) && (flickAll || ball.getTag() != game.BottomNumber + 1)) {
                     drag(ball, ball.getPosition().x, Macros.m_szWindow.height * 0.75f);
-                    flicked.add(game.temp);
+                    flicked.add(game.draggedBall);
                 }
             }
             idle(0.016);

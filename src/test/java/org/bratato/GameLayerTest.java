@@ -40,12 +40,12 @@ public class GameLayerTest extends GameHarness {
         assertEquals(2, game.BallOnScreenArray.size());
         assertTrue(ball.getPosition().y < y);
 
-        List<CCSprite> shown = new ArrayList<>(List.of(game.bottomSpritee));
+        List<CCSprite> shown = new ArrayList<>(List.of(game.bottomSprite));
         List<Long> changes = new ArrayList<>();
         play(game, true, () -> {
             assertEquals(1, bars(game));
-            if (game.bottomSpritee != shown.get(shown.size() - 1)) {
-                shown.add(game.bottomSpritee);
+            if (game.bottomSprite != shown.get(shown.size() - 1)) {
+                shown.add(game.bottomSprite);
                 changes.add(android.os.SystemClock.uptimeMillis());
             }
             return changes.size() == 3;
