@@ -14,7 +14,6 @@ import java.util.HashSet;
 import java.util.Random;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
-import org.cocos2d.layers.CCColorLayer;
 import org.cocos2d.menus.CCMenu;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
@@ -60,16 +59,12 @@ public abstract class GameHarness {
         throw new AssertionError("no menu");
     }
 
-    /** Where a node's position lies in the scene; a colour layer's scale stretches its fill only. */
+    /** Where a node's position lies in the scene: the engine's convertToNodeSpace, linear on each axis, inverted. */
     protected static CGPoint world(CCNode node) {
-        float x = node.getPosition().x;
-        float y = node.getPosition().y;
-        for (CCNode n = node.getParent(); n != null; n = n.getParent()) {
-            boolean fill = n instanceof CCColorLayer;
-            x = n.getPosition().x + (x - n.getAnchorPoint().x * n.getContentSize().width) * (fill ? 1 : n.getScaleX());
-            y = n.getPosition().y + (y - n.getAnchorPoint().y * n.getContentSize().height) * (fill ? 1 : n.getScaleY());
-        }
-        return CGPoint.make(x, y);
+        CGPoint o = node.getParent().convertToNodeSpace(CGPoint.zero());
+        CGPoint u = node.getParent().convertToNodeSpace(CGPoint.make(1, 1));
+        CGPoint p = node.getPosition();
+        return CGPoint.make((p.x - o.x) / (u.x - o.x), (p.y - o.y) / (u.y - o.y));
     }
 
     /** A touch event on the game's view at a point of the scene. */
