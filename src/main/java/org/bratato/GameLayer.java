@@ -287,7 +287,6 @@ public class GameLayer extends CCLayer {
 					.sharedDirector().getActivity(), R.raw.correctdotsound);
 
 			addScore();
-			BallOnScreenArray.remove(testBall);
 			removeBall(testBall);
 		}
 
